@@ -78,8 +78,7 @@ public class MainTest {
 		assertEquals("[Bob] [Server] You may not do that.\n", run("as Bob tempwand Staff"));
 		assertEquals("[Staff] [Server] No such player online.\n", run("as Staff tempwand Nobody"));
 		assertEquals("[Staff] [Server] Operators are left alone.\n", run("op Bob", "as Staff tempwand Bob"));
-		assertEquals("", run("as Staff tempwand Bob Staff"));
-		assertTrue(run("tempwand Staff").startsWith("[SEVERE] java.lang.ClassCastException"));
+		assertEquals("", run("as Staff tempwand Bob Staff", "tempwand Staff"));
 		assertFalse(Bukkit.getPlayer("Staff").hasPermission("worldedit.*"));
 	}
 

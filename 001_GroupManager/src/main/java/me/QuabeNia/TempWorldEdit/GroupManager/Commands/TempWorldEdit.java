@@ -75,7 +75,7 @@ public class TempWorldEdit implements CommandExecutor {
 			p.sendMessage(main.getConfig().getString("ServerName.Prefix") + " " + 
 					      main.getConfig().getString("Messages.NoPermissions"));
 		}
-		return false;
+		return true;
 	}
 	
 }

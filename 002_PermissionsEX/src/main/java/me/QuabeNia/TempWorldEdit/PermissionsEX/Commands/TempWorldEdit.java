@@ -1,5 +1,5 @@
 /*
- * Handles the tempwand command for senders holding TempWorldEdit.Command. With no argument it
+ * Handles the tempwand command for players holding TempWorldEdit.Command. With no argument it
  * shows the usage message, and "reload" rereads the config. Any other single argument names an
  * online player whose worldedit.* node is toggled by a pex command run from the console. Operators
  * are refused, and every reply comes from config messages prefixed with ServerName.Prefix. The
@@ -29,6 +29,9 @@ public class TempWorldEdit implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		
 		if (player.hasPermission("TempWorldEdit.Command")) {
@@ -94,7 +97,7 @@ public class TempWorldEdit implements CommandExecutor {
 
 		}
 		
-		return false;
+		return true;
 
 	}
 
