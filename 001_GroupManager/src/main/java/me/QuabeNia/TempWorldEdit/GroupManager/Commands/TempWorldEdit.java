@@ -19,7 +19,7 @@ public class TempWorldEdit implements CommandExecutor {
 		this.main = main;
 	}
 
-	public boolean onCommand(CommandSender s, Command cmd, String msgd, String[] args) {
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		// only players can use this command
 		if (!(s instanceof Player)) {
 			// More than one argument gets no reply at all.
