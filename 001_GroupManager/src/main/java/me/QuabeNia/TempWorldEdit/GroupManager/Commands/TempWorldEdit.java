@@ -22,7 +22,6 @@ public class TempWorldEdit implements CommandExecutor {
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		// only players can use this command
 		if (!(s instanceof Player)) {
-			// More than one argument gets no reply at all.
 			return false;
 		}
 		Player p = (Player) s;
